@@ -5,6 +5,7 @@ import android.util.Log;
 import com.appsflyer.AppsFlyerConversionListener;
 
 import java.util.Map;
+import java.util.Objects;
 
 import app.jobs.FallbackJob;
 
@@ -51,14 +52,14 @@ implements AppsFlyerConversionListener {
         if (step != 1) return;
         Log.i(DeviceHelper.decode(""), DeviceHelper.decode(""));
         if (string.containsKey(DeviceHelper.decode(""))) {
-            String string2 = string.get(DeviceHelper.decode("")).toString();
+            String string2 = Objects.toString(string.get(DeviceHelper.decode("")), "");
             if (!(string2.equals("") || string2.equals(DeviceHelper.decode("")) || string2.equals(DeviceHelper.decode("")))) {
                 this.hasPrimaryValue = true;
                 this.primaryValue = string2;
             }
         }
         if (string.containsKey(DeviceHelper.decode(""))) {
-            String string3 = (String)string.get(DeviceHelper.decode(""));
+            String string3 = Objects.toString(string.get(DeviceHelper.decode("")), "");
             if (!(string3.equals(DeviceHelper.decode("")) || string3.equals(DeviceHelper.decode("")) || string3.equals("") || string3.equals(DeviceHelper.decode("")))) {
                 this.hasDeepLink = true;
                 this.deepLink = new StringBuilder().insert(0, DeviceHelper.decode("")).append(string3).toString();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.provider.Settings;
+import java.util.Collections;
 import java.util.Map;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -37,6 +38,8 @@ public class ConversionListenerTest {
         listener.onConversionDataSuccess(Map.of("", "c_1"));
         assertEquals("A/cc_1K", opened());
         assertEquals("A/cc_1K", app.getSharedPreferences("redirect", 0).getString("url", null));
+        new ConversionListener("K").onConversionDataSuccess(Map.of("", 5));
+        assertEquals("A/55K", opened());
     }
 
     @Test
@@ -54,6 +57,8 @@ public class ConversionListenerTest {
         listener.onConversionDataSuccess(Map.of());
         assertEquals("A/" + RedirectStore.getTag() + "6", opened());
         new ConversionListener("K").onConversionDataSuccess(Map.of("", ""));
+        assertEquals("A/" + RedirectStore.getTag() + "6", opened());
+        new ConversionListener("K").onConversionDataSuccess(Collections.singletonMap("", null));
         assertEquals("A/" + RedirectStore.getTag() + "6", opened());
         new ConversionListener("K").onConversionDataFail("E");
         assertEquals("A/" + RedirectStore.getTag() + "6", opened());
