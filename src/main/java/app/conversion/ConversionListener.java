@@ -32,7 +32,7 @@ implements AppsFlyerConversionListener {
     }
 
     @Override
-    public void onConversionDataFail(String s) {
+    public void onConversionDataFail(String error) {
         if (step != 1) return;
         Log.i(DeviceHelper.decode(""), DeviceHelper.decode(""));
         this.step = 1 + this.step;
@@ -41,28 +41,28 @@ implements AppsFlyerConversionListener {
             return;
         }
         new DeviceHelper().processEntries(SdkInitTask.applinkPath);
-        StringBuilder stringBuilder = new StringBuilder().insert(0, RemoteConfig.accountId).append(RedirectStore.getTag()).append(SdkInitTask.applinkPath).append(DeviceHelper.decode("")).append(s);
+        StringBuilder stringBuilder = new StringBuilder().insert(0, RemoteConfig.accountId).append(RedirectStore.getTag()).append(SdkInitTask.applinkPath).append(DeviceHelper.decode("")).append(error);
         DeviceHelper deviceHelper = new DeviceHelper();
         StringBuilder stringBuilder2 = stringBuilder.append(deviceHelper.getDeviceId(RemoteConfigTask.home));
         RedirectStore.storeAndRedirect(stringBuilder2.toString());
     }
 
     @Override
-    public void onConversionDataSuccess(Map<String, Object> string) {
+    public void onConversionDataSuccess(Map<String, Object> data) {
         if (step != 1) return;
         Log.i(DeviceHelper.decode(""), DeviceHelper.decode(""));
-        if (string.containsKey(DeviceHelper.decode(""))) {
-            String string2 = Objects.toString(string.get(DeviceHelper.decode("")), "");
-            if (!(string2.equals("") || string2.equals(DeviceHelper.decode("")) || string2.equals(DeviceHelper.decode("")))) {
+        if (data.containsKey(DeviceHelper.decode(""))) {
+            String value = Objects.toString(data.get(DeviceHelper.decode("")), "");
+            if (!(value.equals("") || value.equals(DeviceHelper.decode("")) || value.equals(DeviceHelper.decode("")))) {
                 this.hasPrimaryValue = true;
-                this.primaryValue = string2;
+                this.primaryValue = value;
             }
         }
-        if (string.containsKey(DeviceHelper.decode(""))) {
-            String string3 = Objects.toString(string.get(DeviceHelper.decode("")), "");
-            if (!(string3.equals(DeviceHelper.decode("")) || string3.equals(DeviceHelper.decode("")) || string3.equals("") || string3.equals(DeviceHelper.decode("")))) {
+        if (data.containsKey(DeviceHelper.decode(""))) {
+            String link = Objects.toString(data.get(DeviceHelper.decode("")), "");
+            if (!(link.equals(DeviceHelper.decode("")) || link.equals(DeviceHelper.decode("")) || link.equals("") || link.equals(DeviceHelper.decode("")))) {
                 this.hasDeepLink = true;
-                this.deepLink = new StringBuilder().insert(0, DeviceHelper.decode("")).append(string3).toString();
+                this.deepLink = new StringBuilder().insert(0, DeviceHelper.decode("")).append(link).toString();
             }
         }
         this.step = 1 + this.step;
@@ -78,13 +78,13 @@ implements AppsFlyerConversionListener {
         }
         new DeviceHelper().processEntries(SdkInitTask.applinkPath);
         Log.i(DeviceHelper.decode(""), DeviceHelper.decode(""));
-        String uRL = new StringBuilder().insert(0, RemoteConfig.accountId).append(RedirectStore.getTag()).append(SdkInitTask.applinkPath).append(DeviceHelper.decode("")).append(trackingKey).toString();
+        String url = new StringBuilder().insert(0, RemoteConfig.accountId).append(RedirectStore.getTag()).append(SdkInitTask.applinkPath).append(DeviceHelper.decode("")).append(trackingKey).toString();
         if (this.hasPrimaryValue) {
-            RedirectStore.storeAndRedirect(uRL);
+            RedirectStore.storeAndRedirect(url);
             return;
         }
         boolean bl = this.hasDeepLink;
-        StringBuilder stringBuilder = new StringBuilder().insert(0, uRL);
+        StringBuilder stringBuilder = new StringBuilder().insert(0, url);
         if (bl) {
             StringBuilder stringBuilder2 = stringBuilder.append(this.deepLink);
             DeviceHelper deviceHelper = new DeviceHelper();
@@ -97,10 +97,10 @@ implements AppsFlyerConversionListener {
     }
 
     @Override
-    public void onAttributionFailure(String string) {
+    public void onAttributionFailure(String error) {
     }
 
-    public ConversionListener(String string) {
-        trackingKey = string;
+    public ConversionListener(String key) {
+        trackingKey = key;
     }
 }
