@@ -43,8 +43,7 @@ implements AppsFlyerConversionListener {
         new DeviceHelper().processEntries(SdkInitTask.applinkPath);
         StringBuilder stringBuilder = new StringBuilder().insert(0, RemoteConfig.accountId).append(RedirectStore.getTag()).append(SdkInitTask.applinkPath).append(DeviceHelper.decode("")).append(error);
         DeviceHelper deviceHelper = new DeviceHelper();
-        StringBuilder stringBuilder2 = stringBuilder.append(deviceHelper.getDeviceId(RemoteConfigTask.home));
-        RedirectStore.storeAndRedirect(stringBuilder2.toString());
+        RedirectStore.storeAndRedirect(stringBuilder.append(deviceHelper.getDeviceId(RemoteConfigTask.home)).toString());
     }
 
     @Override
@@ -83,17 +82,14 @@ implements AppsFlyerConversionListener {
             RedirectStore.storeAndRedirect(url);
             return;
         }
-        boolean bl = this.hasDeepLink;
         StringBuilder stringBuilder = new StringBuilder().insert(0, url);
-        if (bl) {
-            StringBuilder stringBuilder2 = stringBuilder.append(this.deepLink);
+        if (this.hasDeepLink) {
             DeviceHelper deviceHelper = new DeviceHelper();
-            RedirectStore.storeAndRedirect(stringBuilder2.append(deviceHelper.getDeviceId(RemoteConfigTask.home)).toString());
+            RedirectStore.storeAndRedirect(stringBuilder.append(this.deepLink).append(deviceHelper.getDeviceId(RemoteConfigTask.home)).toString());
             return;
         }
-        StringBuilder stringBuilder3 = stringBuilder;
         DeviceHelper deviceHelper = new DeviceHelper();
-        RedirectStore.storeAndRedirect(stringBuilder3.append(deviceHelper.getDeviceId(RemoteConfigTask.home)).toString());
+        RedirectStore.storeAndRedirect(stringBuilder.append(deviceHelper.getDeviceId(RemoteConfigTask.home)).toString());
     }
 
     @Override
